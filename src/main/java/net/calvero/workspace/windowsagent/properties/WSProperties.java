@@ -35,30 +35,30 @@ public class WSProperties {
 	}
 
 	public int getProperty(String key, int def) {
-		String strDef = getProperty(key, null);
+		String value = getProperty(key, null);
 		
-		if(strDef == null)
+		if(value == null)
 			return def;
 		// A missing or non-numeric value, such as "12a", returns def.
 		try {
-			return Integer.parseInt(strDef);
+			return Integer.parseInt(value);
 		} catch (NumberFormatException e) {
 			return def;			
 		}
 	}
 
 	public boolean getProperty(String key, boolean def) {
-		String strDef = getProperty(key, null);
+		String value = getProperty(key, null);
 		
-		if(strDef == null)
+		if(value == null)
 			return def;
-		else if("true".equalsIgnoreCase(strDef) || "yes".equalsIgnoreCase(strDef) || "on".equalsIgnoreCase(strDef))
+		else if("true".equalsIgnoreCase(value) || "yes".equalsIgnoreCase(value) || "on".equalsIgnoreCase(value))
 			return true;
 		else {
 			// Other values are parsed as integers: any nonzero number such as "2" gives true, "0"
 			// gives false, and text like "off" gives false rather than def.
 			try {
-				return Integer.parseInt(strDef) == 0 ? false : true;
+				return Integer.parseInt(value) == 0 ? false : true;
 			} catch (NumberFormatException e) {
 				return false;
 			}
